@@ -1,0 +1,5 @@
+package lannerix.firehdphotoframe;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean("true");
+}

@@ -1,0 +1,15 @@
+package lannerix.firehdphotoframe;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+public class Util {
+	/**
+	 * Scales by display density and truncates the result. For example, 10 dp at density 1.5 gives
+	 * 15 px.
+	 */
+	public static int dpToPx(Resources res, int dp) {
+	    int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, res.getDisplayMetrics());
+	    return px;
+	}
+}
