@@ -204,52 +204,52 @@ public class Fire_Add_Effect extends Activity
 
 				else if (position==2)
 				{
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="contras";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 
 				else if (position==3)
 				{
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="invert";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 
 				else if (position==4)
 				{
 
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="cyan";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 				else if (position==5)
 				{
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="yellow";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 				else if (position==6)
 				{
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="boost";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 				else if (position==7)
 				{
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="colorfilter";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 				else if (position==8)
 				{
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="flea";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 				else if (position==9)
 				{
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="depth32";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 
 				else if (position==10)
 				{
-					new LoadImage().execute(Fire_Glob.bmp); 
 					effect="tint";
+					new LoadImage().execute(Fire_Glob.bmp); 
 				}
 			}
 		});	 

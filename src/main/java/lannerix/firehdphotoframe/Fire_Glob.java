@@ -17,6 +17,10 @@ public class Fire_Glob {
 	public static Bitmap pass_bm;
 	public static String pass_st;
 	public static int count_shape = 0;
+	/**
+	 * 1 while the frame chooser's help is shown; it starts shown and stays hidden once dismissed.
+	 */
+	public static int a = 1;
 	/************* Ads Banner Id ******************/
 	public static String banner = "YOUR_BANNER_AD_UNIT_ID";
    /************* Ads Full Pageid ******************/
@@ -136,7 +140,7 @@ public class Fire_Glob {
 		"https://play.google.com/store/apps/details?id=com.example.photoblender",
 		"https://play.google.com/store/apps/details?id=com.example.bedroomphotoframeeffect",
 		"https://play.google.com/store/apps/details?id=com.example.cityhoardingphotoframes",
-		"https://files.example/logo_mag_128.png",
+		"https://play.google.com/store/apps/details?id=com.example.magazinecoverphotoeffect",
 		"https://play.google.com/store/apps/details?id=com.example.romanticlovephotoframe",
 		"https://play.google.com/store/apps/details?id=com.example.sevenwonderphotoframe",
 		"https://play.google.com/store/apps/details?id=com.example.sunflowerphotoframes",

@@ -200,7 +200,7 @@ public class Fire_ViewPager_Activity extends Activity {
 			// CLEAR_TOP, which drops any activities stacked above it.
 			super.onBackPressed();
 			try{				
-				Intent i = new Intent(getApplicationContext(),Fire_MainActivity.class);i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				Intent i = new Intent(getApplicationContext(),Fire_Start_Activity.class);i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(i);
 				}
 				catch(ClassCastException e){}
