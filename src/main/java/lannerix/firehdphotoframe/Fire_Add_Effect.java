@@ -166,9 +166,8 @@ public class Fire_Add_Effect extends Activity
 				try
 				{
 					Toast.makeText(getApplicationContext(), "Click", Toast.LENGTH_SHORT);
-					// From here Fire_Glob.bmp stays null until the crop result (request code 2)
+					// Fire_Glob.bmp keeps the current photo until the crop result (request code 2)
 					// supplies a new bitmap.
-					Fire_Glob.bmp=null;
 					Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
 					photoPickerIntent.setType("image/*");
 					// Request code 1 is handled in onActivityResult by copying the picked image
@@ -393,10 +392,10 @@ public class Fire_Add_Effect extends Activity
 			try
 			{
 
-				// The drawing cache of rlsave captures the frame and photo together. That
-				// composite replaces Fire_Glob.bmp for the next screen.
+				// The drawing cache of rlsave captures the frame and photo together. A copy of that
+				// composite replaces Fire_Glob.bmp for the next screen, as the view reuses its cache.
 				rlsave.setDrawingCacheEnabled(true);
-				Bitmap bitmap=(Bitmap)rlsave.getDrawingCache();
+				Bitmap bitmap=Bitmap.createBitmap(rlsave.getDrawingCache());
 
 				Intent i=new Intent(getApplicationContext(), Fire_Final_activity.class);
 				Fire_Glob.bmp=bitmap;
@@ -548,11 +547,10 @@ public class Fire_Add_Effect extends Activity
 				{
 					// The picked content is copied to mFileTemp because the crop screen works on a
 					// file path.
-					InputStream inputStream = getContentResolver().openInputStream(data.getData());
-					FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp);
-					copyStream(inputStream, fileOutputStream);
-					fileOutputStream.close();
-					inputStream.close();
+					try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+							FileOutputStream fileOutputStream = new FileOutputStream(mFileTemp)) {
+						copyStream(inputStream, fileOutputStream);
+					}
 					startCropImage();
 				}catch (ArrayIndexOutOfBoundsException e) {
 				}
@@ -570,7 +568,7 @@ public class Fire_Add_Effect extends Activity
 				}
 				catch(Exception e)
 				{
-					
+					Toast.makeText(this, "Image Does Not exist", Toast.LENGTH_SHORT).show();
 				}
 			} else if (requestCode == 2) 
 			{
@@ -582,6 +580,11 @@ public class Fire_Add_Effect extends Activity
 					if (path != null) 
 					{
 						bitmap = BitmapFactory.decodeFile(mFileTemp.getPath());
+						if (bitmap == null)
+						{
+							Toast.makeText(this, "Image Does Not exist", Toast.LENGTH_SHORT).show();
+							return;
+						}
 						Fire_Glob.bmp=bitmap;
 						ivrotate.removeAllViews();
 						view = new SandboxView(Fire_Add_Effect.this, Fire_Glob.bmp);

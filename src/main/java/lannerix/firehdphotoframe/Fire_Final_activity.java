@@ -277,22 +277,24 @@ public class Fire_Final_activity extends Activity {
 		String root = Environment.getExternalStorageDirectory().toString();
 		File myDir = new File(root + "/" + Fire_Glob.app_name);
 		myDir.mkdirs();
-		File file = new File(myDir, Fire_Glob.save_name + System.currentTimeMillis() + ".jpg");
+		File file = new File(myDir, Fire_Glob.save_name + System.currentTimeMillis() + ".png");
 		String filepath123 = file.getPath();
-		Toast.makeText(getApplicationContext(), "Download Successfully",
-				Toast.LENGTH_SHORT).show();
 		if (file.exists())
 			file.delete();
 		try {
 			if (!file.exists())
 				file.createNewFile();
-			FileOutputStream ostream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-
-			ostream.close();
+			try (FileOutputStream ostream = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			}
 			relsave.setDrawingCacheEnabled(false);
+			Toast.makeText(getApplicationContext(), "Download Successfully",
+					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Download Failed",
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -311,32 +313,31 @@ public class Fire_Final_activity extends Activity {
 		String root = Environment.getExternalStorageDirectory().toString();
 		File myDir = new File(root + "/" + Fire_Glob.app_name);
 		myDir.mkdirs();
-		File file = new File(myDir, Fire_Glob.save_name + ".jpg");
-		String filepath = file.getPath();
+		File file = new File(myDir, Fire_Glob.save_name + ".png");
 		if (file.exists())
 			file.delete();
 		try {
 			if (!file.exists())
 				file.createNewFile();
-			FileOutputStream ostream = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
-
-			ostream.close();
+			try (FileOutputStream ostream = new FileOutputStream(file)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+			}
 			relsave.setDrawingCacheEnabled(false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Share Failed",
+					Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Toast.makeText(getApplicationContext(), "Share Image",
 				Toast.LENGTH_SHORT).show();
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
-		Uri screenshotUri = Uri.parse(filepath);
+		Uri screenshotUri = Uri.fromFile(file);
 		intent.setType("image/*");
 		intent.putExtra(Intent.EXTRA_TEXT, Fire_Glob.app_name+" Create By : "+Fire_Glob.package_name);
 		intent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-		Intent openInChooser = new Intent(intent);
-		openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS,
-				"Share image using");
+		Intent openInChooser = Intent.createChooser(intent, "Share image using");
 		startActivity(openInChooser);
 	}
 	/**

@@ -31,8 +31,8 @@ public class Fire_Glob {
 	public static int count_gallery = 0;
 
 	/**
-	 * save_name is the file prefix: saving appends the time in milliseconds plus ".jpg", sharing
-	 * appends only ".jpg". app_name is the folder under external storage and begins the share
+	 * save_name is the file prefix: saving appends the time in milliseconds plus ".png", sharing
+	 * appends only ".png". app_name is the folder under external storage and begins the share
 	 * text. Both contain spaces, so the paths do too.
 	 */
 	public static String save_name = "Fire Hd Photo Frames";

@@ -97,6 +97,7 @@ public class Fire_ViewPager_Activity extends Activity {
 		{
 			@Override
 			public void onClick(View v) {		
+			   Fire_Glob.frame_pos=mJazzy.getCurrentItem(); // the page shown, swiped or not
 			   Intent i = new Intent(getApplicationContext(),Fire_Add_Effect.class);i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);Fire_ViewPager_Activity.this.startActivity(i);			
 			}
 		});
@@ -137,8 +138,7 @@ public class Fire_ViewPager_Activity extends Activity {
 			}
 			@Override
 			public void onPageSelected(int posi) {
-				// Only updated when a page becomes selected, so frame_pos keeps its earlier value
-				// until the user swipes.
+				// Only updated when a page becomes selected; apply also takes the page shown.
 				Fire_Glob.frame_pos=posi;
 			
 			}

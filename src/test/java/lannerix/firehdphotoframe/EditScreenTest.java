@@ -1,6 +1,7 @@
 package lannerix.firehdphotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -38,6 +40,7 @@ public class EditScreenTest {
 	static final int PHOTO = Color.rgb(100, 150, 200);
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
+	ActivityController<Fire_Add_Effect> controller;
 	Fire_Add_Effect edit;
 
 	@Before
@@ -45,7 +48,8 @@ public class EditScreenTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Fire_Glob.bmp = Screens.photo(40, 30, PHOTO);
 		Fire_Glob.frame_pos = 3;
-		edit = Robolectric.buildActivity(Fire_Add_Effect.class).setup().get();
+		controller = Robolectric.buildActivity(Fire_Add_Effect.class).setup();
+		edit = controller.get();
 	}
 
 	static int pixel(View view, float x, float y) {
@@ -103,6 +107,11 @@ public class EditScreenTest {
 
 	@Test
 	public void galleryPhotoIsCroppedThenShown() throws Exception {
+		Bitmap before = Fire_Glob.bmp;
+		edit.findViewById(R.id.gallery).performClick();
+		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+		assertSame(before, Fire_Glob.bmp); // a cancelled pick keeps the photo
+
 		File photo = Screens.photoFile(folder.getRoot(), 80, 60, Color.RED);
 		edit.findViewById(R.id.gallery).performClick();
 		Intent pick = shadowOf(edit).getNextStartedActivity();
@@ -116,6 +125,7 @@ public class EditScreenTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
 		shadowOf(edit).receiveResult(toCrop, Activity.RESULT_CANCELED, null);
 		assertSame(shown, edit.view);
+		assertSame(before, Fire_Glob.bmp);
 
 		crop = Robolectric.buildActivity(CropImage.class, toCrop).setup().get();
 		root = (ViewGroup) ((ViewGroup) crop.findViewById(android.R.id.content)).getChildAt(0);
@@ -156,5 +166,7 @@ public class EditScreenTest {
 		assertEquals(edit.rlsave.getWidth(), composite.getWidth());
 		assertEquals(Color.rgb(192, 229, 45), composite.getPixel(2, 2)); // frame f4's border
 		assertEquals(PHOTO, composite.getPixel(composite.getWidth() / 2, composite.getHeight() / 2));
+		controller.pause().stop().destroy();
+		assertFalse(composite.isRecycled()); // it outlives the edit screen
 	}
 }

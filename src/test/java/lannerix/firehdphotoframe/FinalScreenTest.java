@@ -121,7 +121,7 @@ public class FinalScreenTest {
 		screen.findViewById(R.id.ivsave).performClick();
 		File[] files = new File(Environment.getExternalStorageDirectory(), Fire_Glob.app_name).listFiles();
 		assertEquals(1, files.length);
-		assertTrue(files[0].getName().matches(Fire_Glob.save_name + "\\d+\\.jpg"));
+		assertTrue(files[0].getName().matches(Fire_Glob.save_name + "\\d+\\.png"));
 		Bitmap saved = BitmapFactory.decodeFile(files[0].getPath());
 		assertTrue(count(saved, PHOTO, saved.getWidth()) > 0);
 		assertTrue(count(saved, Color.BLUE, saved.getWidth()) > 0);
@@ -133,12 +133,24 @@ public class FinalScreenTest {
 	}
 
 	@Test
+	public void failedSaveIsNotReportedAsDone() throws Exception {
+		File blocked = new File(Environment.getExternalStorageDirectory(), Fire_Glob.app_name);
+		assertTrue(blocked.createNewFile()); // a file where the folder should be
+		screen.findViewById(R.id.ivsave).performClick();
+		assertNotEquals("Download Successfully", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void shareSendsTheWrittenPicture() {
 		screen.findViewById(R.id.ivshare).performClick();
-		Intent send = shadowOf(screen).getNextStartedActivity();
+		Intent chooser = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		File file = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-		assertEquals(Fire_Glob.save_name + ".jpg", file.getName());
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("file", stream.getScheme());
+		File file = new File(stream.getPath());
+		assertEquals(Fire_Glob.save_name + ".png", file.getName());
 		assertTrue(count(BitmapFactory.decodeFile(file.getPath()), PHOTO, 100) > 0);
 		assertEquals(Fire_Glob.app_name + " Create By : " + Fire_Glob.package_name,
 				send.getStringExtra(Intent.EXTRA_TEXT));

@@ -52,6 +52,13 @@ public class FrameChooserTest {
 	}
 
 	@Test
+	public void applyWithoutSwipeGivesTheShownFirstFrame() {
+		Fire_Glob.frame_pos = 5; // chosen on an earlier visit
+		chooser.findViewById(R.id.bapply).performClick();
+		assertEquals(0, Fire_Glob.frame_pos);
+	}
+
+	@Test
 	public void stackKeepsTheLeftPageInPlaceMidSwipe() {
 		pager.beginFakeDrag();
 		pager.fakeDragBy(-100);
