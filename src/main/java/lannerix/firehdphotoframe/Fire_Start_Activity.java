@@ -45,10 +45,8 @@ public class Fire_Start_Activity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK) {
-			try {
-				InputStream inputStream = getContentResolver().openInputStream(data.getData());
+			try (InputStream inputStream = getContentResolver().openInputStream(data.getData())) {
 				Fire_Glob.bmp = BitmapFactory.decodeStream(inputStream);
-				inputStream.close();
 				Intent i = new Intent(getApplicationContext(), Fire_ViewPager_Activity.class);
 				startActivity(i);
 			} catch (Exception e) {

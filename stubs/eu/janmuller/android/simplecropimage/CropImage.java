@@ -68,11 +68,9 @@ public class CropImage extends Activity {
 		RectF r = cropView.crop;
 		Bitmap out = Bitmap.createBitmap(bitmap, (int) r.left, (int) r.top, Math.max(1, (int) r.width()),
 				Math.max(1, (int) r.height()));
-		try {
-			FileOutputStream stream = new FileOutputStream(path);
+		try (FileOutputStream stream = new FileOutputStream(path)) {
 			out.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG,
 					90, stream);
-			stream.close();
 			setResult(RESULT_OK, new Intent().putExtra("image-path", path));
 		} catch (Exception e) {
 			setResult(RESULT_CANCELED);
