@@ -20,7 +20,7 @@ public class HelpersTest {
 	public void dpToPxScalesByDensityAndFrameThumbnailsShowTheFrames() {
 		Context context = RuntimeEnvironment.getApplication();
 		assertEquals(15, Util.dpToPx(context.getResources(), 10));
-		GalleryImageAdapoter1 adapter = new GalleryImageAdapoter1(context);
+		GalleryImageAdapter adapter = new GalleryImageAdapter(context);
 		assertEquals(15, adapter.getCount());
 		ImageView thumb = (ImageView) adapter.getView(14, null, null);
 		assertEquals(R.drawable.f15, shadowOf(thumb.getDrawable()).getCreatedFromResId());

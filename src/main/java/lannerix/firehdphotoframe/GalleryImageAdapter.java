@@ -11,10 +11,10 @@ import android.widget.ImageView;
  * Thumbnail adapter for Fire_Glob.frame. It builds a new ImageView on every call and never reuses
  * convertView.
  */
-public class GalleryImageAdapoter1 extends BaseAdapter {
+public class GalleryImageAdapter extends BaseAdapter {
 	private Context fcontext;
 	
-	public GalleryImageAdapoter1(Context mcontext){
+	public GalleryImageAdapter(Context mcontext){
 		fcontext=mcontext;
 	}
 	@Override
