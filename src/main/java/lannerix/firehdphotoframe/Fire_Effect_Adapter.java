@@ -9,7 +9,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 /**
- * Supplies the effect thumbnails. Item i shows Fire_Glob.imgid2[i], which is the effect at
+ * Supplies the effect thumbnails. Item i shows Fire_Glob.effect_thumbs[i], which is the effect at
  * position i in the chooser.
  */
 public class Fire_Effect_Adapter extends BaseAdapter 
@@ -21,7 +21,7 @@ public class Fire_Effect_Adapter extends BaseAdapter
     }
 
     public int getCount() {
-            return Fire_Glob.imgid2.length;
+            return Fire_Glob.effect_thumbs.length;
     }
 
     public Object getItem(int position) {
@@ -42,7 +42,7 @@ public class Fire_Effect_Adapter extends BaseAdapter
          try
             {
             	i = new ImageView(mContext);
-                        i.setImageResource(Fire_Glob.imgid2[position]);
+                        i.setImageResource(Fire_Glob.effect_thumbs[position]);
                                    i.setLayoutParams(new Gallery.LayoutParams(100, 100));
                                    i.setScaleType(ImageView.ScaleType.FIT_XY);
                                    

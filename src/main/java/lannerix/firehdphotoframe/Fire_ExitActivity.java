@@ -79,12 +79,12 @@ public class Fire_ExitActivity extends Activity{
 		{ 
 			rlgrid.setVisibility(View.VISIBLE);
 			rlsecondgrid.setVisibility(View.GONE);
-			adapter1= new Grid_Adapter(this,Fire_Glob.allappname1,Fire_Glob.app_logoonline);
+			adapter1= new Grid_Adapter(this,Fire_Glob.allappname,Fire_Glob.app_logoonline);
 			appgrid.setAdapter(adapter1);	
 			appgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> parent, View v,int position, long id) { 
 
-					// The position indexes appurl directly. appurl, allappname1 and app_logoonline
+					// The position indexes appurl directly. appurl, allappname and app_logoonline
 					// must stay the same length and in the same order.
 					Uri uri = Uri.parse(Fire_Glob.appurl[position]);
 					Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);

@@ -20,7 +20,7 @@ public class Fire_Glob {
 	/**
 	 * 1 while the frame chooser's help is shown; it starts shown and stays hidden once dismissed.
 	 */
-	public static int a = 1;
+	public static int help_shown = 1;
 	/************* Ads Banner Id ******************/
 	public static String banner = "YOUR_BANNER_AD_UNIT_ID";
    /************* Ads Full Pageid ******************/
@@ -53,15 +53,15 @@ public class Fire_Glob {
 	/**
 	 * Effect thumbnails, 10 entries; entry 0 is R.drawable.no_effect.
 	 */
-	public static Integer[] imgid2 = {R.drawable.no_effect,  R.drawable.effect2,R.drawable.effect3,
+	public static Integer[] effect_thumbs = {R.drawable.no_effect,  R.drawable.effect2,R.drawable.effect3,
 		R.drawable.effect4,R.drawable.effect5,R.drawable.effect6,R.drawable.effect7,
 		R.drawable.effect8,R.drawable.effect9,R.drawable.effect10};
 	
 	/**
-	 * allappname1, app_logoonline and appurl line up by position, 31 entries each. Adding,
+	 * allappname, app_logoonline and appurl line up by position, 31 entries each. Adding,
 	 * removing or moving an app means changing all three the same way.
 	 */
-	public static String allappname1[] =new String[]{
+	public static String allappname[] =new String[]{
 		"Photo Blender",
 		"Bedroom Photo Frame Effect",
 		"City Hoarding Photo Frames",
@@ -134,7 +134,7 @@ public class Fire_Glob {
 			
 	};
 	/**
-	 * Store link for each app, in the same order as allappname1.
+	 * Store link for each app, in the same order as allappname.
 	 */
 	public static String appurl[]=new String[] {
 		"https://play.google.com/store/apps/details?id=com.example.photoblender",

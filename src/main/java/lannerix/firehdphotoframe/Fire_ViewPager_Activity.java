@@ -51,9 +51,9 @@ public class Fire_ViewPager_Activity extends Activity {
 		bounce=AnimationUtils.loadAnimation(this,R.anim.anim_bounce);
 		bapply.setAnimation(blink);
 		bviewhelp.setAnimation(bounce);		
-		// Fire_Glob.a is static, so the help state carries over between instances of this screen
-		// in the same process.
-		if (Fire_Glob.a==0) {
+		// Fire_Glob.help_shown is static, so the help state carries over between instances of this
+		// screen in the same process.
+		if (Fire_Glob.help_shown==0) {
 			heipimage.setVisibility(View.GONE);				
 		}
 		else {
@@ -106,23 +106,23 @@ public class Fire_ViewPager_Activity extends Activity {
 			public void onClick(View v) 
 			{
 				heipimage.setVisibility(View.GONE);
-				Fire_Glob.a=0;	
+				Fire_Glob.help_shown=0;	
 			}
 		});	
 		bviewhelp.setOnClickListener(new View.OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				// Fire_Glob.a toggles between 0 and 1. Any other value leaves both views and the
-				// flag unchanged.
-				if (Fire_Glob.a==0) {
+				// Fire_Glob.help_shown toggles between 0 and 1. Any other value leaves both views and
+				// the flag unchanged.
+				if (Fire_Glob.help_shown==0) {
 					heipimage.setVisibility(View.VISIBLE);	
 					bviewhelp.setVisibility(View.GONE);
-					Fire_Glob.a=1;
+					Fire_Glob.help_shown=1;
 				}
-				else if(Fire_Glob.a==1){
+				else if(Fire_Glob.help_shown==1){
 					heipimage.setVisibility(View.GONE);	
 					bviewhelp.setVisibility(View.VISIBLE);
-					Fire_Glob.a=0;
+					Fire_Glob.help_shown=0;
 				}
 				
 			}

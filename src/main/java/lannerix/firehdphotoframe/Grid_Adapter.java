@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Each cell loads its image from the URL at the same index in imgid through Picasso. Labels come
- * from Fire_Glob.allappname1, not from itemname.
+ * from Fire_Glob.allappname, not from itemname.
  */
 public class Grid_Adapter extends ArrayAdapter<String> {
      
@@ -55,9 +55,9 @@ public class Grid_Adapter extends ArrayAdapter<String> {
 	            	}
 	            
         		});
-        	   	// If allappname1 is shorter than itemname, the exception is swallowed here and the
+        	   	// If allappname is shorter than itemname, the exception is swallowed here and the
         	   	// label stays blank.
-        	   	itemname.setText(Fire_Glob.allappname1[position]);        	  
+        	   	itemname.setText(Fire_Glob.allappname[position]);        	  
         	}
         	catch(Exception e){
         	

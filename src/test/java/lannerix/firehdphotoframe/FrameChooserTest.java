@@ -27,7 +27,7 @@ public class FrameChooserTest {
 	public void setUp() {
 		Fire_Glob.bmp = Screens.photo(40, 30, Color.GRAY);
 		Fire_Glob.frame_pos = 0;
-		Fire_Glob.a = 1;
+		Fire_Glob.help_shown = 1;
 		chooser = Robolectric.buildActivity(Fire_ViewPager_Activity.class).setup().get();
 		pager = (Fire_JazzyViewPager) chooser.findViewById(R.id.jazzy_pager);
 	}
@@ -78,7 +78,7 @@ public class FrameChooserTest {
 		viewHelp.performClick();
 		assertEquals(View.VISIBLE, help.getVisibility());
 		assertEquals(View.GONE, viewHelp.getVisibility());
-		assertEquals(1, Fire_Glob.a);
+		assertEquals(1, Fire_Glob.help_shown);
 
 		chooser.onBackPressed();
 		assertTrue(chooser.isFinishing());
