@@ -49,7 +49,7 @@ public class Fire_Add_Effect extends Activity
 	RelativeLayout ivrotate,layout,rlsave,layout1;
 	ImageView mainfram;
 	ImageView effect_image,gallery;
-	HorizontalListView scrol_effect,scrol_Frame,scrolbrpghtness;
+	HorizontalListView scrol_effect,scrol_Frame,scrol_brightness;
 	Animation in,out,window_in,window_out;
 	LinearLayout llbright,llopacity; 
 	int frameShown,effectShown,brightnessShown;
@@ -75,7 +75,7 @@ public class Fire_Add_Effect extends Activity
 		out= AnimationUtils.loadAnimation(this, R.anim.out);
 		scrol_effect=(HorizontalListView)findViewById(R.id.scrol_effect);
 		scrol_Frame=(HorizontalListView)findViewById(R.id.scrol_Frame);
-		scrolbrpghtness=(HorizontalListView)findViewById(R.id.scrolbrpghtness);
+		scrol_brightness=(HorizontalListView)findViewById(R.id.scrolbrpghtness);
 
 		llbright=(LinearLayout)findViewById(R.id.llskbar);
 		llopacity=(LinearLayout)findViewById(R.id.ll123);

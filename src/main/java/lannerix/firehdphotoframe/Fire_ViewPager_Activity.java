@@ -31,7 +31,7 @@ public class Fire_ViewPager_Activity extends Activity {
 	ViewPager Background;
 	Fire_JazzyViewPager mJazzy;	
 	PagerAdapter adapter;
-	Button bapply,heipimage;
+	Button bapply,helpimage;
 	private InterstitialAd interstitial;
 	AdRequest adRequest;
 	RelativeLayout layout;
@@ -45,7 +45,7 @@ public class Fire_ViewPager_Activity extends Activity {
 		// This must run before the page listener is set below, because it is what assigns mJazzy.
 		setupJazziness(Fire_JazzyViewPager.TransitionEffect.Stack);
 		bapply = (Button)findViewById(R.id.bapply);	
-		heipimage = (Button)findViewById(R.id.bhelp);	
+		helpimage = (Button)findViewById(R.id.bhelp);	
 		bviewhelp=(TextView)findViewById(R.id.bviewhelp);
 		blink = AnimationUtils.loadAnimation(this, R.anim.startblink);
 		bounce=AnimationUtils.loadAnimation(this,R.anim.anim_bounce);
@@ -54,10 +54,10 @@ public class Fire_ViewPager_Activity extends Activity {
 		// Fire_Glob.help_shown is static, so the help state carries over between instances of this
 		// screen in the same process.
 		if (Fire_Glob.help_shown==0) {
-			heipimage.setVisibility(View.GONE);				
+			helpimage.setVisibility(View.GONE);				
 		}
 		else {
-			heipimage.setVisibility(View.VISIBLE);		
+			helpimage.setVisibility(View.VISIBLE);		
 		}	
 		try{
 			layout = (RelativeLayout) findViewById(R.id.adView);
@@ -101,11 +101,11 @@ public class Fire_ViewPager_Activity extends Activity {
 			   Intent i = new Intent(getApplicationContext(),Fire_Add_Effect.class);i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);Fire_ViewPager_Activity.this.startActivity(i);			
 			}
 		});
-		heipimage.setOnClickListener(new View.OnClickListener(){
+		helpimage.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) 
 			{
-				heipimage.setVisibility(View.GONE);
+				helpimage.setVisibility(View.GONE);
 				Fire_Glob.help_shown=0;	
 			}
 		});	
@@ -115,12 +115,12 @@ public class Fire_ViewPager_Activity extends Activity {
 				// Fire_Glob.help_shown toggles between 0 and 1. Any other value leaves both views and
 				// the flag unchanged.
 				if (Fire_Glob.help_shown==0) {
-					heipimage.setVisibility(View.VISIBLE);	
+					helpimage.setVisibility(View.VISIBLE);	
 					bviewhelp.setVisibility(View.GONE);
 					Fire_Glob.help_shown=1;
 				}
 				else if(Fire_Glob.help_shown==1){
-					heipimage.setVisibility(View.GONE);	
+					helpimage.setVisibility(View.GONE);	
 					bviewhelp.setVisibility(View.VISIBLE);
 					Fire_Glob.help_shown=0;
 				}
