@@ -45,7 +45,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 public class Fire_Final_activity extends Activity {
 	ImageView ivfinal;
-	PhotoSortrView123 photosorter123;
+	PhotoSortrView123 photosorter;
 	RelativeLayout relsave;
 	EditText editAddText;
 	RelativeLayout layout,layout1;
@@ -55,7 +55,7 @@ public class Fire_Final_activity extends Activity {
 	 * Current text color, blue until the picker changes it. It is read both by the dialog's edit
 	 * box and by every new text bitmap.
 	 */
-	int cl = Color.BLUE;
+	int textColor = Color.BLUE;
 	private InterstitialAd interstitial;
 	/**
 	 * A font list row's position indexes this array directly in AddText, so order and length must
@@ -73,7 +73,7 @@ public class Fire_Final_activity extends Activity {
 		overridePendingTransition(R.anim.slideinleft, R.anim.slideoutleft);
 		ivfinal = (ImageView) findViewById(R.id.ivfinal);
 		relsave = (RelativeLayout) findViewById(R.id.rlsave123);
-		photosorter123 = (PhotoSortrView123) findViewById(R.id.photosortr123);
+		photosorter = (PhotoSortrView123) findViewById(R.id.photosortr123);
 		// Fire_Glob.bmp must be set before this activity starts; it is shown as is.
 		ivfinal.setImageBitmap(Fire_Glob.bmp);
 		layout1 = (RelativeLayout) findViewById(R.id.adView1);
@@ -100,8 +100,8 @@ public class Fire_Final_activity extends Activity {
 		} catch (NullPointerException e) {
 			e.printStackTrace();
 		}
-		catch (Exception i) {
-			i.printStackTrace();
+		catch (Exception e) {
+			e.printStackTrace();
 		}
 		// The interstitial is shown as soon as it loads; a failed load is ignored and the screen
 		// works without it.
@@ -132,7 +132,7 @@ public class Fire_Final_activity extends Activity {
 			addtext();
 			break;
 		case R.id.ivtextremove:
-			photosorter123.removeImages1();
+			photosorter.removeImages();
 			break;
 		case R.id.ivsave:
 			saveImg();
@@ -160,7 +160,7 @@ public class Fire_Final_activity extends Activity {
 			editAddText = (EditText) dia.findViewById(R.id.edtText);
 			Button bclose = (Button) dia.findViewById(R.id.btnClose);
 			bcolor = (Button) dia.findViewById(R.id.bcolor);
-			editAddText.setTextColor(cl);
+			editAddText.setTextColor(textColor);
 			bcolor.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -193,8 +193,8 @@ public class Fire_Final_activity extends Activity {
 					
 						AddText(editAddText.getText().toString(), pos);
 					}
-					if (photosorter123.getVisibility() == View.GONE)
-						photosorter123.setVisibility(View.VISIBLE);
+					if (photosorter.getVisibility() == View.GONE)
+						photosorter.setVisibility(View.VISIBLE);
 
 					dia.cancel();
 
@@ -210,34 +210,34 @@ public class Fire_Final_activity extends Activity {
 	 * width 412; ascent -92.8 gives baseline 93; descent 24.4 gives height 93 + 24.4 + 50 = 167,
 	 * leaving 50 spare pixels below.
 	 */
-	private void AddText(String srt, int pos2) {
-		Typeface typ = Typeface.createFromAsset(getAssets(), font[pos2]);
+	private void AddText(String text, int pos) {
+		Typeface typ = Typeface.createFromAsset(getAssets(), font[pos]);
 		Paint paint = new Paint();
 		paint.setTextSize(100);
 		paint.setTypeface(typ);
 		paint.setTextAlign(Paint.Align.LEFT);
-		paint.setColor(cl);
-		int width = (int) (paint.measureText(srt) + 0.5f);
+		paint.setColor(textColor);
+		int width = (int) (paint.measureText(text) + 0.5f);
 		// Baseline is whole pixels down so the tallest glyphs start at the bitmap's top edge.
 		float baseline = (int) (-paint.ascent() + 0.5f);
 		int height = (int) (baseline + paint.descent() + 50.0f);
 		Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(image);
-		canvas.drawText(srt, 0, baseline, paint);
+		canvas.drawText(text, 0, baseline, paint);
 		Drawable d = new BitmapDrawable(getResources(), image);
-		photosorter123.loadText(Fire_Final_activity.this, d);
+		photosorter.loadText(Fire_Final_activity.this, d);
 	}
 	/**
-	 * OK changes cl for the edit box and later text only; text already placed keeps its color.
-	 * Cancel keeps the old color.
+	 * OK changes textColor for the edit box and later text only; text already placed keeps its
+	 * color. Cancel keeps the old color.
 	 */
 	public void colorpicker() {
-		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, cl,
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, textColor,
 				new AmbilWarnaDialog.OnAmbilWarnaListener() {
 					@Override
 					public void onOk(AmbilWarnaDialog dialog, int color) {
 					editAddText.setTextColor(color);
-						cl = color;
+						textColor = color;
 					}
 
 					@Override
@@ -278,7 +278,6 @@ public class Fire_Final_activity extends Activity {
 		File myDir = new File(root + "/" + Fire_Glob.app_name);
 		myDir.mkdirs();
 		File file = new File(myDir, Fire_Glob.save_name + System.currentTimeMillis() + ".png");
-		String filepath123 = file.getPath();
 		if (file.exists())
 			file.delete();
 		try {
@@ -298,8 +297,7 @@ public class Fire_Final_activity extends Activity {
 		}
 		Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-		File f = new File(filepath123);
-		Uri contentUri = Uri.fromFile(f);
+		Uri contentUri = Uri.fromFile(file);
 		mediaScanIntent.setData(contentUri);
 		sendBroadcast(mediaScanIntent);
 	}

@@ -40,7 +40,7 @@ public class PhotoSortrView123 extends View {
 		invalidate();
 	}
 
-	public void removeImages1() {
+	public void removeImages() {
 		items.clear();
 		touched = null;
 		invalidate();

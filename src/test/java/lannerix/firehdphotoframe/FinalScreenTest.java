@@ -83,7 +83,7 @@ public class FinalScreenTest {
 		((SeekBar) bars.getChildAt(3)).setProgress(0);
 		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Color.RED, screen.cl);
+		assertEquals(Color.RED, screen.textColor);
 		ListView fonts = (ListView) dialog.findViewById(R.id.list);
 		TextView row = (TextView) fonts.getAdapter().getView(2, null, fonts);
 		assertEquals("c.ttf", row.getText().toString());
