@@ -37,8 +37,7 @@ public class Grid_Adapter extends ArrayAdapter<String> {
     	// A fresh row is inflated on every call, so convertView is never reused.
     	View rowview=context.getLayoutInflater().inflate(R.layout.fire_my_grid, null,true);
         final ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
-        // This local variable shadows the itemname field.
-        TextView itemname = (TextView) rowview.findViewById(R.id.textView);
+        TextView label = (TextView) rowview.findViewById(R.id.textView);
         // When offline, both the image and the label stay empty.
         if(isOnline()){
         	try{
@@ -57,7 +56,7 @@ public class Grid_Adapter extends ArrayAdapter<String> {
         		});
         	   	// If allappname is shorter than itemname, the exception is swallowed here and the
         	   	// label stays blank.
-        	   	itemname.setText(Fire_Glob.allappname[position]);        	  
+        	   	label.setText(Fire_Glob.allappname[position]);        	  
         	}
         	catch(Exception e){
         	
