@@ -25,8 +25,8 @@ public class Fire_ExitActivity extends Activity{
 
 	ImageView btnexit,btncancel;
 	private GridView appgrid; 
-	Grid_Adapter adapter1; 
-	ListView appgrid2;
+	Grid_Adapter adapter; 
+	ListView applist;
 	TextView backheader;
 	LinearLayout rlgrid,rlsecondgrid;
 	Animation blinkanimation;
@@ -70,7 +70,7 @@ public class Fire_ExitActivity extends Activity{
 		});
 
 		appgrid = (GridView)findViewById(R.id.application);
-		appgrid2=(ListView)findViewById(R.id.listapp);
+		applist=(ListView)findViewById(R.id.listapp);
 		rlgrid=(LinearLayout)findViewById(R.id.rlgrid);
 		rlsecondgrid=(LinearLayout)findViewById(R.id.rlsecondgrid); 
 		// When offline neither layout's visibility is changed here, so they keep their layout
@@ -79,8 +79,8 @@ public class Fire_ExitActivity extends Activity{
 		{ 
 			rlgrid.setVisibility(View.VISIBLE);
 			rlsecondgrid.setVisibility(View.GONE);
-			adapter1= new Grid_Adapter(this,Fire_Glob.allappname,Fire_Glob.app_logoonline);
-			appgrid.setAdapter(adapter1);	
+			adapter= new Grid_Adapter(this,Fire_Glob.allappname,Fire_Glob.app_logoonline);
+			appgrid.setAdapter(adapter);	
 			appgrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				public void onItemClick(AdapterView<?> parent, View v,int position, long id) { 
 
