@@ -66,20 +66,20 @@ public class Fire_Add_Effect extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fire_dialog_effect);
 		overridePendingTransition(R.anim.slideinleft, R.anim.slideoutleft); 
-		ivrotate = (RelativeLayout)findViewById(R.id.ivrotate);
-		rlsave =(RelativeLayout)findViewById(R.id.rlsave);
-		mainfram=(ImageView)findViewById(R.id.mainfram);
-		effect_image=(ImageView)findViewById(R.id.imageeffect);
-		gallery=(ImageView)findViewById(R.id.gallery);
+		ivrotate = findViewById(R.id.ivrotate);
+		rlsave =findViewById(R.id.rlsave);
+		mainfram=findViewById(R.id.mainfram);
+		effect_image=findViewById(R.id.imageeffect);
+		gallery=findViewById(R.id.gallery);
 		in= AnimationUtils.loadAnimation(this, R.anim.in);
 		out= AnimationUtils.loadAnimation(this, R.anim.out);
-		scrol_effect=(HorizontalListView)findViewById(R.id.scrol_effect);
-		scrol_Frame=(HorizontalListView)findViewById(R.id.scrol_Frame);
-		scrol_brightness=(HorizontalListView)findViewById(R.id.scrolbrpghtness);
+		scrol_effect=findViewById(R.id.scrol_effect);
+		scrol_Frame=findViewById(R.id.scrol_Frame);
+		scrol_brightness=findViewById(R.id.scrolbrpghtness);
 
-		llbright=(LinearLayout)findViewById(R.id.llskbar);
-		llopacity=(LinearLayout)findViewById(R.id.ll123);
-		sopacity = (SeekBar)findViewById(R.id.seekBar1);
+		llbright=findViewById(R.id.llskbar);
+		llopacity=findViewById(R.id.ll123);
+		sopacity = findViewById(R.id.seekBar1);
 		
 		// Reset on every entry; it is set to 1 as soon as any effect item is tapped.
 		Fire_Glob.count_effect = 0;
@@ -90,7 +90,7 @@ public class Fire_Add_Effect extends Activity
 		ivrotate.addView(view);	
 
 
-		layout1=(RelativeLayout)findViewById(R.id.adView1);
+		layout1=findViewById(R.id.adView1);
 		adRequest1 =  new AdRequest.Builder().build();
 		try
 		{

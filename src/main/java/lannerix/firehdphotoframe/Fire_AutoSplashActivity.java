@@ -18,7 +18,7 @@ public class Fire_AutoSplashActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fire_autoplashactivity);
 
-		header=(TextView)findViewById(R.id.textheader);
+		header=findViewById(R.id.textheader);
 		Typeface type = Typeface.createFromAsset(getAssets(), "Inika-Regular.ttf");
 		header.setTypeface(type);
 		header.setText(Fire_Glob.app_name);

@@ -37,8 +37,8 @@ public class Fire_ExitActivity extends Activity{
 		setContentView(R.layout.fire_exit_activity);
 		overridePendingTransition(R.anim.slideinleft, R.anim.slideoutleft); 
 
-		btnexit=(ImageView)findViewById(R.id.btnexit);
-		btncancel=(ImageView)findViewById(R.id.btncancel);
+		btnexit=findViewById(R.id.btnexit);
+		btncancel=findViewById(R.id.btncancel);
 		btnexit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -69,10 +69,10 @@ public class Fire_ExitActivity extends Activity{
 			}
 		});
 
-		appgrid = (GridView)findViewById(R.id.application);
-		applist=(ListView)findViewById(R.id.listapp);
-		rlgrid=(LinearLayout)findViewById(R.id.rlgrid);
-		rlsecondgrid=(LinearLayout)findViewById(R.id.rlsecondgrid); 
+		appgrid = findViewById(R.id.application);
+		applist=findViewById(R.id.listapp);
+		rlgrid=findViewById(R.id.rlgrid);
+		rlsecondgrid=findViewById(R.id.rlsecondgrid); 
 		// When offline neither layout's visibility is changed here, so they keep their layout
 		// defaults.
 		if(isOnline())

@@ -71,12 +71,12 @@ public class Fire_Final_activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fire_final_activity);
 		overridePendingTransition(R.anim.slideinleft, R.anim.slideoutleft);
-		ivfinal = (ImageView) findViewById(R.id.ivfinal);
-		relsave = (RelativeLayout) findViewById(R.id.rlsave123);
-		photosorter = (PhotoSortrView123) findViewById(R.id.photosortr123);
+		ivfinal = findViewById(R.id.ivfinal);
+		relsave = findViewById(R.id.rlsave123);
+		photosorter = findViewById(R.id.photosortr123);
 		// Fire_Glob.bmp must be set before this activity starts; it is shown as is.
 		ivfinal.setImageBitmap(Fire_Glob.bmp);
-		layout1 = (RelativeLayout) findViewById(R.id.adView1);
+		layout1 = findViewById(R.id.adView1);
 		adRequest1 = new AdRequest.Builder().build();
 		adRequest = new AdRequest.Builder().build();
 		// Ad setup errors are only logged so the screen still opens without a banner.
@@ -157,9 +157,9 @@ public class Fire_Final_activity extends Activity {
 					android.R.style.Theme_Translucent_NoTitleBar);
 			dia.setCancelable(true);
 			dia.setContentView(R.layout.fire_text_tab_text_dialog);
-			editAddText = (EditText) dia.findViewById(R.id.edtText);
-			Button bclose = (Button) dia.findViewById(R.id.btnClose);
-			bcolor = (Button) dia.findViewById(R.id.bcolor);
+			editAddText = dia.findViewById(R.id.edtText);
+			Button bclose = dia.findViewById(R.id.btnClose);
+			bcolor = dia.findViewById(R.id.bcolor);
 			editAddText.setTextColor(textColor);
 			bcolor.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -177,7 +177,7 @@ public class Fire_Final_activity extends Activity {
 				}
 			});
 			Fire_ListAdapter adp = new Fire_ListAdapter(Fire_Final_activity.this, font);
-			ListView list = (ListView) dia.findViewById(R.id.list);
+			ListView list = dia.findViewById(R.id.list);
 			list.setAdapter(adp);
 			list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -30,7 +30,7 @@ public class Fire_Start_Activity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fire_start_activity);
 		registerReceiver(closeReceiver, new IntentFilter("ACTION_CLOSE"), RECEIVER_NOT_EXPORTED);
-		bgallery = (Button) findViewById(R.id.bgallery);
+		bgallery = findViewById(R.id.bgallery);
 		bgallery.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

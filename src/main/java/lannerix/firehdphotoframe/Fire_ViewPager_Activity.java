@@ -44,9 +44,9 @@ public class Fire_ViewPager_Activity extends Activity {
 		overridePendingTransition(R.anim.slideinleft, R.anim.slideoutleft);
 		// This must run before the page listener is set below, because it is what assigns mJazzy.
 		setupJazziness(Fire_JazzyViewPager.TransitionEffect.Stack);
-		bapply = (Button)findViewById(R.id.bapply);	
-		helpimage = (Button)findViewById(R.id.bhelp);	
-		bviewhelp=(TextView)findViewById(R.id.bviewhelp);
+		bapply = findViewById(R.id.bapply);	
+		helpimage = findViewById(R.id.bhelp);	
+		bviewhelp=findViewById(R.id.bviewhelp);
 		blink = AnimationUtils.loadAnimation(this, R.anim.startblink);
 		bounce=AnimationUtils.loadAnimation(this,R.anim.anim_bounce);
 		bapply.setAnimation(blink);
@@ -60,7 +60,7 @@ public class Fire_ViewPager_Activity extends Activity {
 			helpimage.setVisibility(View.VISIBLE);		
 		}	
 		try{
-			layout = (RelativeLayout) findViewById(R.id.adView);
+			layout = findViewById(R.id.adView);
 			adRequest = new AdRequest.Builder().build();		
 		    interstitial = new InterstitialAd(this);
 		    interstitial.setAdUnitId(Fire_Glob.full);
@@ -188,7 +188,7 @@ public class Fire_ViewPager_Activity extends Activity {
 		}
 	}
 	private void setupJazziness(Fire_JazzyViewPager.TransitionEffect effect) {
-		mJazzy = (Fire_JazzyViewPager) findViewById(R.id.jazzy_pager);		
+		mJazzy = findViewById(R.id.jazzy_pager);		
 		mJazzy.setTransitionEffect(effect);
 		mJazzy.setAdapter(new MainAdapter());
 		// ViewPager takes the margin in pixels, not dp.

@@ -36,8 +36,8 @@ public class Grid_Adapter extends ArrayAdapter<String> {
     	
     	// A fresh row is inflated on every call, so convertView is never reused.
     	View rowview=context.getLayoutInflater().inflate(R.layout.fire_my_grid, null,true);
-        final ImageView img = (ImageView) rowview.findViewById(R.id.iv_grid);
-        TextView label = (TextView) rowview.findViewById(R.id.textView);
+        final ImageView img = rowview.findViewById(R.id.iv_grid);
+        TextView label = rowview.findViewById(R.id.textView);
         // When offline, both the image and the label stay empty.
         if(isOnline()){
         	try{
